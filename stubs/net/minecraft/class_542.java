@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: RunArgs.
+package net.minecraft;
+
+public class class_542 {
+}
