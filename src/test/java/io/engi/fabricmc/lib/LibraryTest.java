@@ -64,13 +64,15 @@ class LibraryTest {
         inventory.method_5447(2, new class_1799(APPLE, 3));
         assertEquals(3, inventory.method_5441(2).method_7947());
         assertEquals("[6 minecraft:apple]", inventory.toString());
+        inventory.method_5434(0, 6);
+        assertEquals(0, inventory.getPresentStacks().size());
         inventory.method_5448();
         inventory.removeListener(listener);
         inventory.method_5431();
 
         assertTrue(inventory.method_5442());
         assertEquals(3, inventory.method_5439());
-        assertEquals("aabaabaabaabab", this.calls.toString());
+        assertEquals("aabaabaabaabaabab", this.calls.toString());
     }
 
     @Test

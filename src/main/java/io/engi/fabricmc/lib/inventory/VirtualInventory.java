@@ -205,7 +205,7 @@ public class VirtualInventory implements class_1263, Iterable<class_1799> {
      * other words, are not empty.
      */
     public List<class_1799> getPresentStacks() {
-        return this.stacks.stream().filter(stack -> stack != class_1799.field_8037).collect(Collectors.toList());
+        return this.stacks.stream().filter(ItemStream::isNotEmpty).collect(Collectors.toList());
     }
 
     @Override
