@@ -40,28 +40,28 @@ public class FilterableContainerScreenHandler extends class_1703 implements Inve
 
         // Vertical shift of the player slots by container height. For example, 6 rows give 36 and
         // 3 rows give -18.
-        int i = (this.rows - 4) * 18;
+        int yOffset = (this.rows - 4) * 18;
 
-        int n;
-        int m;
+        int row;
+        int column;
         // Container slots are added first, so handler indices 0 to rows*9-1 map to inventory slots
         // 0 to rows*9-1. The inventory needs at least rows*9 slots.
-        for (n = 0; n < this.rows; ++n) {
-            for (m = 0; m < 9; ++m) {
-                this.method_7621(new FilterableSlot(inventory, m + n * 9, 8 + m * 18, 18 + n * 18));
+        for (row = 0; row < this.rows; ++row) {
+            for (column = 0; column < 9; ++column) {
+                this.method_7621(new FilterableSlot(inventory, column + row * 9, 8 + column * 18, 18 + row * 18));
             }
         }
 
         // The player main inventory uses indices 9 to 35, in three rows below the container.
-        for (n = 0; n < 3; ++n) {
-            for (m = 0; m < 9; ++m) {
-                this.method_7621(new class_1735(playerInventory, m + n * 9 + 9, 8 + m * 18, 103 + n * 18 + i));
+        for (row = 0; row < 3; ++row) {
+            for (column = 0; column < 9; ++column) {
+                this.method_7621(new class_1735(playerInventory, column + row * 9 + 9, 8 + column * 18, 103 + row * 18 + yOffset));
             }
         }
 
         // The hotbar uses player inventory indices 0 to 8. With 6 rows it sits at y 197.
-        for (n = 0; n < 9; ++n) {
-            this.method_7621(new class_1735(playerInventory, n, 8 + n * 18, 161 + i));
+        for (column = 0; column < 9; ++column) {
+            this.method_7621(new class_1735(playerInventory, column, 8 + column * 18, 161 + yOffset));
         }
 
     }
@@ -73,32 +73,32 @@ public class FilterableContainerScreenHandler extends class_1703 implements Inve
 
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1799 itemStack = class_1799.field_8037;
+        class_1799 result = class_1799.field_8037;
         class_1735 slot = this.field_7761.get(index);
 
         if (slot != null && slot.method_7681()) {
-            class_1799 itemStack2 = slot.method_7677();
+            class_1799 slotStack = slot.method_7677();
             // The copy is taken before moving, so the returned stack shows what the slot held.
-            itemStack = itemStack2.method_7972();
+            result = slotStack.method_7972();
 
             // Relies on the slot order above: container slots move into the player range, and
             // player slots move into the container range.
             if (index < this.rows * 9) {
-                if (!this.method_7616(itemStack2, this.rows * 9, this.field_7761.size(), true)) {
+                if (!this.method_7616(slotStack, this.rows * 9, this.field_7761.size(), true)) {
                     return class_1799.field_8037;
                 }
-            } else if (!this.method_7616(itemStack2, 0, this.rows * 9, false)) {
+            } else if (!this.method_7616(slotStack, 0, this.rows * 9, false)) {
                 return class_1799.field_8037;
             }
 
-            if (itemStack2.method_7960()) {
+            if (slotStack.method_7960()) {
                 slot.method_7673(class_1799.field_8037);
             } else {
                 slot.method_7668();
             }
         }
 
-        return itemStack;
+        return result;
     }
 
     @Override
