@@ -8,7 +8,7 @@ import net.minecraft.class_1799;
  */
 public interface DefaultedDyeableItem extends class_1768 {
     /**
-     * @return The default color to use for when the stored color in the {@link net.minecraft.class_1799} is {@code 10511680}.
+     * @return The default color to use for when the stored color in the {@link class_1799} is {@code 10511680}.
      */
     default int getDefaultColor(class_1799 stack) {
         return 0xA06540;

@@ -34,12 +34,12 @@ public class TypedGenericContainerScreen<T extends class_1703 & InventoryScreenH
     protected void method_2389(class_4587 matrices, float delta, int mouseX, int mouseY) {
         RenderSystem.color4f(1.0F, 1.0F, 1.0F, 1.0F);
         this.field_22787.method_1531().method_22813(TEXTURE);
-        int i = (this.field_22789 - this.field_2792) / 2;
-        int j = (this.field_22790 - this.field_2779) / 2;
+        int x = (this.field_22789 - this.field_2792) / 2;
+        int y = (this.field_22790 - this.field_2779) / 2;
         // The top part is rows*18+17 tall, taken from texture y 0. The 96-tall bottom always comes
         // from texture y 126 and is drawn directly beneath, so fewer rows shorten only the top
         // part.
-        this.method_25302(matrices, i, j, 0, 0, this.field_2792, this.rows * 18 + 17);
-        this.method_25302(matrices, i, j + this.rows * 18 + 17, 0, 126, this.field_2792, 96);
+        this.method_25302(matrices, x, y, 0, 0, this.field_2792, this.rows * 18 + 17);
+        this.method_25302(matrices, x, y + this.rows * 18 + 17, 0, 126, this.field_2792, 96);
     }
 }
